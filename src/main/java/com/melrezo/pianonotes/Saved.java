@@ -57,6 +57,7 @@ public class Saved extends AppCompatActivity implements FileListClickInterface {
      */
     @Override
     protected void onResume() {
+        statusModelArrayList = new ArrayList<>();
         getData();
         super.onResume();
     }
