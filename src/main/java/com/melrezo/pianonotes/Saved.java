@@ -173,7 +173,9 @@ public class Saved extends AppCompatActivity implements FileListClickInterface {
         fileArrayList = new ArrayList<>();
         if (allfiles != null) {
             for (File file : allfiles) {
-                fileArrayList.add(file);
+                if (file.getName().endsWith(".mp4")) {
+                    fileArrayList.add(file);
+                }
             }
             // This replaces the adapter set just above. WhatsappStatusAdapter stays on screen only
             // when the folder could not be listed.

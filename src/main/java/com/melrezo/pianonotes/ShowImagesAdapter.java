@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
@@ -64,7 +65,8 @@ public class ShowImagesAdapter extends PagerAdapter {
         }
         playButton.setOnClickListener(v -> {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.parse(imageList.get(position).getPath()), "video/*");
+            intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", imageList.get(position)), "video/*");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
         });
         delete.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +93,7 @@ public class ShowImagesAdapter extends PagerAdapter {
         return imageLayout;
     }
     public static void shareVideo(Context context, String Video_path) {
-        Uri uri = Uri.parse(Video_path);
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(Video_path));
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/mp4");
