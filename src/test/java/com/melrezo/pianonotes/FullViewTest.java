@@ -80,8 +80,7 @@ public class FullViewTest {
 
     @Test
     public void playOpensTheFileInAVideoPlayer() throws IOException {
-        File recording = file("a.mp4");
-        FullView fullView = open(0, recording);
+        FullView fullView = open(0, file("a.mp4"));
 
         fullView.findViewById(R.id.im_vpPlay).performClick();
 
@@ -93,8 +92,7 @@ public class FullViewTest {
 
     @Test
     public void shareSendsTheMp4ThroughAChooser() throws IOException {
-        File recording = file("a.mp4");
-        FullView fullView = open(0, recording);
+        FullView fullView = open(0, file("a.mp4"));
 
         fullView.findViewById(R.id.im_share).performClick();
 
