@@ -77,7 +77,7 @@ public class Saved extends AppCompatActivity implements FileListClickInterface {
             Appodeal.show(this, 8);
         }
 
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
+        toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Your Saved Music");
         if (getSupportActionBar() != null){
