@@ -85,7 +85,7 @@ public class ShowImagesAdapter extends PagerAdapter {
                 // Non-.mp4 files do nothing when share is tapped.
                 if (imageList.get(position).getName().endsWith(".mp4")) {
 
-                    shareVideo(context, String.valueOf(imageList.get(position).getPath()));
+                    shareVideo(context, imageList.get(position).getPath());
                 }
             }
         });
