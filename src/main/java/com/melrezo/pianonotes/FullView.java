@@ -33,7 +33,7 @@ public class FullView extends AppCompatActivity {
     /**
      * Called once the file at this position is deleted from disk: drops its page.
      */
-    public void deleteFileAA(int position) {
+    public void onFileDeleted(int position) {
         files.remove(position);
         showImagesAdapter.notifyDataSetChanged();
     }

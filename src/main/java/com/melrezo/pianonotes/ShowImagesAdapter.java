@@ -74,7 +74,7 @@ public class ShowImagesAdapter extends PagerAdapter {
             public void onClick(View v) {
 //if the file is deleted successfully
                 if (imageList.get(position).delete()){
-                    fullView.deleteFileAA(position);
+                    fullView.onFileDeleted(position);
 
                 }
             }
