@@ -43,7 +43,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
         File file = fileArrayList.get(position);
         holder.binding.ivPlay.setVisibility(file.getName().endsWith(".mp4") ? View.VISIBLE : View.GONE);
         Glide.with(context).load(file.getPath()).into(holder.binding.pcw);
-        holder.itemView.setOnClickListener(v -> fileListClickInterface.getPosition(position, file));
+        holder.itemView.setOnClickListener(v -> fileListClickInterface.onFileClicked(position, file));
     }
 
     @Override

@@ -6,5 +6,5 @@ import java.io.File;
  * Told which row of the file list was tapped.
  */
 public interface FileListClickInterface {
-    void getPosition(int position, File file);
+    void onFileClicked(int position, File file);
 }

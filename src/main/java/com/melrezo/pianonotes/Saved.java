@@ -186,7 +186,7 @@ public class Saved extends AppCompatActivity implements FileListClickInterface {
     }
 
     @Override
-    public void getPosition(int position, File file) {
+    public void onFileClicked(int position, File file) {
         Intent intent = new Intent(this, FullView.class);
         // Sends the whole list (ArrayList of File is Serializable) plus the index, so FullView can
         // page through every file.
