@@ -65,7 +65,7 @@ public class ShowImagesAdapter extends PagerAdapter {
         }
         playButton.setOnClickListener(v -> {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", imageList.get(position)), "video/*");
+            intent.setDataAndType(contentUri(context, imageList.get(position)), "video/*");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
         });
@@ -92,8 +92,13 @@ public class ShowImagesAdapter extends PagerAdapter {
 
         return imageLayout;
     }
+    /** The recording as a content Uri of the provider that the manifest declares. */
+    private static Uri contentUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+    }
+
     public static void shareVideo(Context context, String Video_path) {
-        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(Video_path));
+        Uri uri = contentUri(context, new File(Video_path));
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/mp4");
